@@ -1,0 +1,7 @@
+// Stands in for Bukkit's type, which is not served here.
+package org.bukkit;
+
+public enum ChatColor {
+	GREEN, RED;
+	public String toString() { return this == GREEN ? "\u00a7a" : "\u00a7c"; }
+}

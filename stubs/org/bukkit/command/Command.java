@@ -1,0 +1,10 @@
+// Stands in for Bukkit's type, which is not served here. (PluginCommand too)
+package org.bukkit.command;
+
+public class Command {
+	String name;
+	public CommandExecutor executor;
+	public Command(String name) { this.name = name; }
+	public String getName() { return name; }
+	public void setExecutor(CommandExecutor executor) { this.executor = executor; }
+}
