@@ -66,8 +66,11 @@ void onPlayerUse(PlayerInteractEvent event) {
 								// The order matters. The console grants the node, the player then
 								// runs the command, and the node is removed again.
 								Bukkit.getServer().dispatchCommand(Bukkit.getConsoleSender(), (addnode.replaceAll("%PLAYER", p.getName().toString()).replaceAll("%PERMISSION", plugin.getConfig().getString("powertools." + key + ".command_permission"))));
+								try {
 								Bukkit.getServer().dispatchCommand(p, plugin.getConfig().getString("powertools." + key + ".command").replaceAll("%PLAYER", p.getName().toString()));
+								} finally {
 								Bukkit.getServer().dispatchCommand(Bukkit.getConsoleSender(), (removenode.replaceAll("%PLAYER", p.getName().toString()).replaceAll("%PERMISSION", plugin.getConfig().getString("powertools." + key + ".command_permission"))));
+								}
 								} else {
 								// player, which is default
 								Bukkit.getServer().dispatchCommand(p, plugin.getConfig().getString("powertools." + key + ".command").replaceAll("%PLAYER", p.getName().toString()));
@@ -100,6 +103,7 @@ void onPlayerUse(PlayerInteractEvent event) {
 	}
 public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
 if (cmd.getName().equalsIgnoreCase("getname")) {
+	if (!(sender instanceof Player)) return false;
 	Player player = (Player) sender;
     		String hand = player.getInventory().getItemInMainHand().getType().toString();
 			sender.sendMessage(ChatColor.RED + "[" + ChatColor.GREEN + "GPT" + ChatColor.RED + "]" + ChatColor.GREEN + " Actual name of item in hand: " + hand);
