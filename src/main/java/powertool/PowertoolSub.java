@@ -53,27 +53,27 @@ void onPlayerUse(PlayerInteractEvent event) {
 				// against 5000.
 				int time_lapsed = plugin.getConfig().getInt("powertools." + key + ".cooldown") * 1001;
 				  	if (cooldowns.containsKey(p.getName() + "_" + key)) {
-			        	time_lapsed = ((int) System.currentTimeMillis() - (int) cooldowns.get(p.getName() + "_" + key));
+			        	time_lapsed = ((int) System.currentTimeMillis() - cooldowns.get(p.getName() + "_" + key));
 			        		}
 				  	final int cooldown = plugin.getConfig().getInt("powertools." + key + ".cooldown") * 1000;
 				  	
 					 if (p.hasPermission(plugin.getConfig().getString("powertools." + key + ".cooldown_bypass")) || time_lapsed >= cooldown) {
 				
 								if (plugin.getConfig().getString("powertools." + key + ".command_executor").equals("console")) {
-								Bukkit.getServer().dispatchCommand(Bukkit.getConsoleSender(), plugin.getConfig().getString("powertools." + key + ".command").replaceAll("%PLAYER", p.getName().toString()));
+								Bukkit.getServer().dispatchCommand(Bukkit.getConsoleSender(), plugin.getConfig().getString("powertools." + key + ".command").replaceAll("%PLAYER", p.getName()));
 								}else {
 								if(plugin.getConfig().getString("powertools." + key + ".command_executor").equals("force_player") ) {
 								// The order matters. The console grants the node, the player then
 								// runs the command, and the node is removed again.
-								Bukkit.getServer().dispatchCommand(Bukkit.getConsoleSender(), (addnode.replaceAll("%PLAYER", p.getName().toString()).replaceAll("%PERMISSION", plugin.getConfig().getString("powertools." + key + ".command_permission"))));
+								Bukkit.getServer().dispatchCommand(Bukkit.getConsoleSender(), (addnode.replaceAll("%PLAYER", p.getName()).replaceAll("%PERMISSION", plugin.getConfig().getString("powertools." + key + ".command_permission"))));
 								try {
-								Bukkit.getServer().dispatchCommand(p, plugin.getConfig().getString("powertools." + key + ".command").replaceAll("%PLAYER", p.getName().toString()));
+								Bukkit.getServer().dispatchCommand(p, plugin.getConfig().getString("powertools." + key + ".command").replaceAll("%PLAYER", p.getName()));
 								} finally {
-								Bukkit.getServer().dispatchCommand(Bukkit.getConsoleSender(), (removenode.replaceAll("%PLAYER", p.getName().toString()).replaceAll("%PERMISSION", plugin.getConfig().getString("powertools." + key + ".command_permission"))));
+								Bukkit.getServer().dispatchCommand(Bukkit.getConsoleSender(), (removenode.replaceAll("%PLAYER", p.getName()).replaceAll("%PERMISSION", plugin.getConfig().getString("powertools." + key + ".command_permission"))));
 								}
 								} else {
 								// player, which is default
-								Bukkit.getServer().dispatchCommand(p, plugin.getConfig().getString("powertools." + key + ".command").replaceAll("%PLAYER", p.getName().toString()));
+								Bukkit.getServer().dispatchCommand(p, plugin.getConfig().getString("powertools." + key + ".command").replaceAll("%PLAYER", p.getName()));
 								}
 								}
 							
