@@ -82,8 +82,7 @@ void onPlayerUse(PlayerInteractEvent event) {
 							
 								if("true".equals(plugin.getConfig().getString("powertools." + key + ".one_time"))) {
 								ItemStack item = p.getInventory().getItemInMainHand();
-								int amount = item.getAmount();
-								item.setAmount(amount - 1);
+								item.setAmount(item.getAmount() - 1);
 		}
 	}else {
 		// The remaining milliseconds are divided down to whole seconds and a result of 0 is shown
